@@ -33,7 +33,7 @@ public class MoreActivity extends AdActivity {
         list.setLayoutManager(new LinearLayoutManager(mContext));
         MoreAdapter moreAdapter = new MoreAdapter();
         list.setAdapter(moreAdapter);
-        moreAdapter.Y((adapter, view, position) -> copyItem(moreAdapter, adapter, view, position));
+        moreAdapter.setOnItemClickListener((adapter, view, position) -> copyItem(moreAdapter, adapter, view, position));
         String classBValue;
         // Maps each screen title to the classB value stored in the combination table. A new title
         // needs a case here or it shows nothing.
@@ -53,7 +53,7 @@ public class MoreActivity extends AdActivity {
             default:
                 return;
         }
-        moreAdapter.T(DbQuery.getCombinationsByClassB(classBValue));
+        moreAdapter.setList(DbQuery.getCombinationsByClassB(classBValue));
     }
 
     //点击：返回
@@ -78,8 +78,8 @@ public class MoreActivity extends AdActivity {
     protected void initData() {
         // The type is supplied by start() and is used both as the title and as the switch key.
         String type = getIntent().getStringExtra("type");
-        topbar.o(type);
-        topbar.j().setOnClickListener(this::onBackClick);
+        topbar.setTitle(type);
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         loadContent(type);
     }
 

@@ -12,7 +12,7 @@ public class MoreAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void i(@NonNull BaseViewHolder helper, String item) {
+    protected void convert(@NonNull BaseViewHolder helper, String item) {
         // Each string is shown as-is. The more_item layout must contain a text view with id
         // content.
         helper.setText(R.id.content, item);
