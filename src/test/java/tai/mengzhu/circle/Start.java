@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +12,8 @@ import com.pointgi.aeanynq.auntu.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,38 +24,43 @@ import org.robolectric.shadows.ShadowToast;
 import tai.mengzhu.circle.activty.MoreActivity;
 
 /**
- * The host's part of starting the app: the README's start command runs this class, the plain test
- * command does not. It opens the list screen for the type given as -Dtype, as the app's other
- * screens do, prints what the screen shows, taps the first row and prints what that copied.
+ * The host's part of starting the app, run by the README's start command and not by the plain test
+ * command: opens the list screen for the type given as -Dtype, prints what it shows, taps the first
+ * row and prints what that copied.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
-    /**
-     * Opens MoreActivity for a type from a plain host Activity. Android makes the app's data folder
-     * when it installs the app; here the host makes it.
-     */
+    // Android makes the app's data folder when it installs the app; here the host makes it.
     public static MoreActivity open(String type) {
         new File("/data/data/com.pointgi.aeanynq.auntu").mkdirs();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MoreActivity.start(host, type);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        return Robolectric.buildActivity(MoreActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MoreActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    // The top bar's title, then each row's text, as the screen shows them.
+    public static List<String> shown(MoreActivity screen) {
+        List<String> shown = new ArrayList<>();
+        shown.add(((QMUITopBarLayout) screen.findViewById(R.id.topbar)).getTopBar().getTitle().toString());
+        RecyclerView list = screen.findViewById(R.id.list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            shown.add(((TextView) list.getChildAt(i).findViewById(R.id.content)).getText().toString());
+        }
+        return shown;
     }
 
     @Test
     public void run() {
         MoreActivity screen = open(System.getProperty("type", "每日一句"));
-        QMUITopBarLayout topbar = screen.findViewById(R.id.topbar);
-        System.out.println("title: " + topbar.getTopBar().getTitle());
+        List<String> shown = shown(screen);
+        System.out.println("title: " + shown.get(0));
+        shown.subList(1, shown.size()).forEach(row -> System.out.println("row: " + row));
         RecyclerView list = screen.findViewById(R.id.list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            System.out.println("row: " + ((TextView) list.getChildAt(i).findViewById(R.id.content)).getText());
-        }
         if (list.getChildCount() > 0) {
             list.getChildAt(0).performClick();
             ClipboardManager clipboard = screen.getSystemService(ClipboardManager.class);
-            System.out.println("clipboard: " + clipboard.getPrimaryClip().getItemAt(0).getText());
+            System.out.println("copied: " + clipboard.getPrimaryClip().getItemAt(0).getText());
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
     }

@@ -1,0 +1,84 @@
+package tai.mengzhu.circle.db;
+
+import static org.junit.Assert.assertEquals;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import tai.mengzhu.circle.App;
+
+@RunWith(RobolectricTestRunner.class)
+public class DbQueryTest {
+    private final File copy = new File("/data/data/com.pointgi.aeanynq.auntu/databases/data.db");
+
+    // Android makes the app's data folder when it installs the app; here the test does.
+    @Before
+    public void install() {
+        copy.getParentFile().getParentFile().mkdirs();
+    }
+
+    @Test
+    public void openDatabaseCopiesTheAssetOnFirstUse() {
+        copy.delete();
+        SQLiteDatabase db = new DbQuery().openDatabase(App.getInstance());
+        assertEquals(copy.getPath(), db.getPath());
+        assertEquals(9, db.rawQuery("select * from combination", null).getCount());
+    }
+
+    @Test
+    public void openDatabaseReusesAnExistingCopy() {
+        copy.delete();
+        new DbQuery().openDatabase(App.getInstance()).execSQL("create table mark (x)");
+        SQLiteDatabase db = new DbQuery().openDatabase(App.getInstance());
+        assertEquals(1, db.rawQuery("select * from sqlite_master where name = 'mark'", null).getCount());
+        copy.delete();
+    }
+
+    @Test
+    public void getWords() {
+        assertEquals(Arrays.asList("勇气", "坚持", "拥抱", "微笑", "晚安"), DbQuery.getWords());
+    }
+
+    @Test
+    public void getWordsByType() {
+        List<String> words = DbQuery.getWordsByType("励志").stream().map(m -> m.content + " " + m.img).collect(Collectors.toList());
+        assertEquals(Arrays.asList("勇气 img/yongqi.jpg", "坚持 img/jianchi.jpg"), words);
+    }
+
+    @Test
+    public void getTypes() {
+        assertEquals(Arrays.asList("励志", "温暖"), DbQuery.getTypes());
+    }
+
+    @Test
+    public void getRandomMaxims() {
+        List<String> maxims = DbQuery.getRandomMaxims();
+        Collections.sort(maxims);
+        assertEquals(Arrays.asList("心有所向，日复一日，必有精进。", "理想不是远方，是脚下的每一步。"), maxims);
+    }
+
+    @Test
+    public void getCombinationsByClassB() {
+        assertEquals(Arrays.asList("今天的云很好看，想分享给你。", "周末就该晒晒太阳，发发呆。"), DbQuery.getCombinationsByClassB("朋友圈说说大全"));
+    }
+
+    @Test
+    public void getWallpaperImages() {
+        assertEquals(Arrays.asList("wp/sea_s.jpg", "wp/flower_s.jpg", "wp/city_s.jpg", "wp/cat_s.jpg"), DbQuery.getWallpaperImages());
+    }
+
+    @Test
+    public void getBeautifulWallpapers() {
+        assertEquals(Arrays.asList("wp/sea_s.jpg", "wp/flower_s.jpg"), DbQuery.getBeautifulWallpapers());
+    }
+}
