@@ -32,8 +32,12 @@ import tai.mengzhu.circle.activty.MoreActivity;
 public class Start {
 
     // Android makes the app's data folder when it installs the app; here the host makes it.
-    public static MoreActivity open(String type) {
+    public static void install() {
         new File("/data/data/com.pointgi.aeanynq.auntu").mkdirs();
+    }
+
+    public static MoreActivity open(String type) {
+        install();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MoreActivity.start(host, type);
         return Robolectric.buildActivity(MoreActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();

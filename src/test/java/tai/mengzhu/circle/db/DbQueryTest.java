@@ -16,15 +16,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import tai.mengzhu.circle.App;
+import tai.mengzhu.circle.Start;
 
 @RunWith(RobolectricTestRunner.class)
 public class DbQueryTest {
     private final File copy = new File("/data/data/com.pointgi.aeanynq.auntu/databases/data.db");
 
-    // Android makes the app's data folder when it installs the app; here the test does.
     @Before
     public void install() {
-        copy.getParentFile().getParentFile().mkdirs();
+        Start.install();
     }
 
     @Test
