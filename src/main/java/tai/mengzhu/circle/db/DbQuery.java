@@ -52,6 +52,8 @@ public class DbQuery {
                 inputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                // A partial copy is removed, so the next use copies again.
+                dstFilePath.delete();
                 return null;
             }
             // The file now exists, so this call takes the first branch and opens it.

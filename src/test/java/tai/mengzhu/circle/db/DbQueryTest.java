@@ -1,10 +1,18 @@
 package tai.mengzhu.circle.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.mockito.Mockito.any;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.spy;
+import static org.mockito.Mockito.when;
 
+import android.content.res.AssetManager;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -28,8 +36,16 @@ public class DbQueryTest {
     }
 
     @Test
-    public void openDatabaseCopiesTheAssetOnFirstUse() {
+    public void openDatabaseCopiesTheAssetOnFirstUse() throws IOException {
         copy.delete();
+        // A copy that fails partway leaves no file, so it doesn't count as the first use.
+        InputStream partway = mock(InputStream.class);
+        when(partway.read(any())).thenReturn(1024).thenThrow(IOException.class);
+        AssetManager assets = mock(AssetManager.class);
+        when(assets.open("data.db")).thenReturn(partway);
+        App app = spy(App.getInstance());
+        when(app.getAssets()).thenReturn(assets);
+        assertNull(new DbQuery().openDatabase(app));
         SQLiteDatabase db = new DbQuery().openDatabase(App.getInstance());
         assertEquals(copy.getPath(), db.getPath());
         assertEquals(9, db.rawQuery("select * from combination", null).getCount());
