@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied to target/aar (main ones into target/classes, test ones into
-# target/test-classes), then runs aapt over the app's and the AARs' resources: it writes the R
-# classes to target/generated-sources/r and the resources and assets to target/resources.ap_.
+# Unpacks the AARs in target/aar, then runs aapt: R classes to target/generated-sources/r, the
+# resources and assets to target/resources.ap_.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target

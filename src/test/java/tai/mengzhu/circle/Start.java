@@ -24,9 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 import tai.mengzhu.circle.activty.MoreActivity;
 
 /**
- * The host's part of starting the app, run by the README's start command and not by the plain test
- * command: opens the list screen for the type given as -Dtype, prints what it shows, taps the first
- * row and prints what that copied.
+ * The README's start: opens the list screen for -Dtype, prints what it shows, taps the first row and
+ * prints what that copied.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {

@@ -63,7 +63,8 @@ public class DbQuery {
 
     public static List<String> getWords() {
         // Returns at most 60 rows, in whatever order SQLite gives without an ORDER BY.
-        Cursor cursor = new DbQuery().openDatabase(App.getInstance()).rawQuery("select * from wordmodel limit 60", null);
+        SQLiteDatabase db = new DbQuery().openDatabase(App.getInstance());
+        Cursor cursor = db.rawQuery("select * from wordmodel limit 60", null);
         List<String> modelList = new ArrayList<>();
         // moveToFirst is false for an empty result, which gives an empty list.
         if (cursor.moveToFirst()) {
@@ -71,24 +72,30 @@ public class DbQuery {
                 modelList.add(cursor.getString(cursor.getColumnIndex("word")));
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return modelList;
     }
 
     public static List<String> getWallpaperImages() {
-        Cursor cursor = new DbQuery().openDatabase(App.getInstance()).rawQuery("select * from wallpaper", null);
+        SQLiteDatabase db = new DbQuery().openDatabase(App.getInstance());
+        Cursor cursor = db.rawQuery("select * from wallpaper", null);
         List<String> modelList = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
                 modelList.add(cursor.getString(cursor.getColumnIndex("smallImg")));
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return modelList;
     }
 
     public static List<DataModel> getWordsByType(String type) {
         // The type is bound as a parameter rather than joined into the SQL, so quotes in it need
         // no escaping.
-        Cursor cursor = new DbQuery().openDatabase(App.getInstance()).rawQuery("select * from wordmodel where type = ?", new String[]{type});
+        SQLiteDatabase db = new DbQuery().openDatabase(App.getInstance());
+        Cursor cursor = db.rawQuery("select * from wordmodel where type = ?", new String[]{type});
         List<DataModel> modelList = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
@@ -98,55 +105,69 @@ public class DbQuery {
                 modelList.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return modelList;
     }
 
     public static List<String> getTypes() {
         // GROUP BY yields one row per distinct type.
-        Cursor cursor = new DbQuery().openDatabase(App.getInstance()).rawQuery("select type from wordmodel group by type", null);
+        SQLiteDatabase db = new DbQuery().openDatabase(App.getInstance());
+        Cursor cursor = db.rawQuery("select type from wordmodel group by type", null);
         List<String> modelList = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
                 modelList.add(cursor.getString(cursor.getColumnIndex("type")));
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return modelList;
     }
 
 
     public static List<String> getRandomMaxims() {
         // Random order with a limit gives up to 50 different maxims on each call.
-        Cursor cursor = new DbQuery().openDatabase(App.getInstance()).rawQuery("select * from combination where classA = '格言' " + " order by random() limit 50", null);
+        SQLiteDatabase db = new DbQuery().openDatabase(App.getInstance());
+        Cursor cursor = db.rawQuery("select * from combination where classA = '格言' " + " order by random() limit 50", null);
         List<String> modelList = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
                 modelList.add(cursor.getString(cursor.getColumnIndex("content")));
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return modelList;
     }
 
     public static List<String> getCombinationsByClassB(String classBValue) {
-        Cursor cursor = new DbQuery().openDatabase(App.getInstance()).rawQuery("select * from combination where classB = ?", new String[]{classBValue});
+        SQLiteDatabase db = new DbQuery().openDatabase(App.getInstance());
+        Cursor cursor = db.rawQuery("select * from combination where classB = ?", new String[]{classBValue});
         List<String> modelList = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
                 modelList.add(cursor.getString(cursor.getColumnIndex("content")));
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return modelList;
     }
 
 
     public static List<String> getBeautifulWallpapers() {
         // The pattern matches the tag anywhere within the tags text.
-        Cursor cursor = new DbQuery().openDatabase(App.getInstance()).rawQuery("select * from wallpaper" + " where tags like '%唯美%' limit 50", null);
+        SQLiteDatabase db = new DbQuery().openDatabase(App.getInstance());
+        Cursor cursor = db.rawQuery("select * from wallpaper" + " where tags like '%唯美%' limit 50", null);
         List<String> modelList = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
                 modelList.add(cursor.getString(cursor.getColumnIndex("smallImg")));
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return modelList;
     }
 }
