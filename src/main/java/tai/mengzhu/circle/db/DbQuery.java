@@ -31,12 +31,11 @@ public class DbQuery {
             Log.i("test", "存在数据库");
             return SQLiteDatabase.openOrCreateDatabase(dstFilePath, null);
         } else {
-            File pathStr = new File(dstPathStr);
-            Log.i("test", "pathStr=" + pathStr);
+            File dstDir = new File(dstPathStr);
+            Log.i("test", "dstDir=" + dstDir);
             // mkdir also returns false when the directory already exists, so the result is only
             // logged and the copy goes ahead either way.
-            boolean b = pathStr.mkdir();
-            Log.i("test", b ? "创建成功" : "创建失败");
+            Log.i("test", dstDir.mkdir() ? "创建成功" : "创建失败");
             try {
                 InputStream inputStream = context.getAssets().open("data.db");
                 Log.i("test", inputStream + "");
