@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pointgi.aeanynq.auntu.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -33,7 +32,7 @@ public class MoreActivity extends AdActivity {
         list.setLayoutManager(new LinearLayoutManager(mContext));
         MoreAdapter moreAdapter = new MoreAdapter();
         list.setAdapter(moreAdapter);
-        moreAdapter.setOnItemClickListener((adapter, view, position) -> copyItem(moreAdapter, adapter, view, position));
+        moreAdapter.setOnItemClickListener((adapter, view, position) -> copyItem(moreAdapter, position));
         String classBValue;
         // Maps each screen title to the classB value stored in the combination table. A new title
         // needs a case here or it shows nothing.
@@ -64,7 +63,7 @@ public class MoreActivity extends AdActivity {
     /**
      * Copies the text of the tapped row and confirms it with a toast.
      */
-    private void copyItem(MoreAdapter moreAdapter, BaseQuickAdapter adapter, View view, int position) {
+    private void copyItem(MoreAdapter moreAdapter, int position) {
         App.getInstance().copy(moreAdapter.getItem(position));
         Toast.makeText(mContext, "复制成功", Toast.LENGTH_SHORT).show();
     }
